@@ -376,15 +376,15 @@ public class MainActivity extends AppCompatActivity {
        }
        if(zikrNoText.isEmpty()){
            if(language.equals("uz")) {
-               zikrText.setText("Бу ерга босинг");
+               zikrText.setHint("Бу ерга босинг");
            }else if(language.equals("ru")){
-               zikrText.setText("Нажмите здесь");
+               zikrText.setHint("Нажмите здесь");
            }else if(language.equals("en")){
-               zikrText.setText("Tap here");
+               zikrText.setHint("Tap here");
            }else if(language.equals("ar")){
-               zikrText.setText("أنقر هنا");
+               zikrText.setHint("أنقر هنا");
            }else if(language.equals("tr")){
-               zikrText.setText("Buraya dokunun");
+               zikrText.setHint("Buraya dokunun");
            }
 
 
