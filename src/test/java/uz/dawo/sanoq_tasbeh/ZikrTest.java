@@ -54,7 +54,7 @@ public class ZikrTest extends AppTest {
         assertTrue(list.get().isFinishing());
         list.pause().stop().destroy();
 
-        Zikr again = follow(main, R.id.textView2, Zikr.class).get();
+        Zikr again = openList(main);
         assertEquals("55", text(again, R.id.editText1));
     }
 
