@@ -40,6 +40,11 @@ public abstract class AppTest {
         return Robolectric.buildActivity(type, next).setup();
     }
 
+    /** The zikr list, opened by the main screen's title. */
+    static ActivityController<Zikr> openList(MainActivity main) {
+        return follow(main, R.id.textView2, Zikr.class);
+    }
+
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
     }

@@ -28,7 +28,7 @@ public class LangChangeActivityTest extends AppTest {
         assertEquals("en", prefs().getString("langKey", ""));
         assertEquals("Tap here", title(main.get()));
 
-        Zikr list = follow(main.get(), R.id.textView2, Zikr.class).get();
+        Zikr list = openList(main.get()).get();
         assertEquals(list.getString(R.string.latin2), text(list, R.id.textView11));
         assertEquals(list.getString(R.string.en2), text(list, R.id.textView12));
 

@@ -19,11 +19,6 @@ public class ZikrAddingTest extends AppTest {
                 .putString("numZikr" + slot + "TARJIMASIKey", "t" + slot).putString("num1" + slot + "Key", "7").apply();
     }
 
-    /** The zikr list, opened from the main screen. */
-    static ActivityController<Zikr> openList() {
-        return follow(launch().get(), R.id.textView2, Zikr.class);
-    }
-
     /** Opens the adding screen by button id; the list stops behind it. */
     static Zikr_Adding openAdding(ActivityController<Zikr> list, int id) {
         Zikr_Adding adding = follow(list.get(), id, Zikr_Adding.class).get();
@@ -47,7 +42,7 @@ public class ZikrAddingTest extends AppTest {
 
     @Test
     public void ownZikrsAreAddedOneAfterAnother() {
-        ActivityController<Zikr> list = openList();
+        ActivityController<Zikr> list = openList(launch().get());
         assertFalse(shown(list.get(), R.id.tv1));
         assertFalse(shown(list.get(), R.id.imageButton8));
 
@@ -80,7 +75,7 @@ public class ZikrAddingTest extends AppTest {
     @Test
     public void editOpensFilledAndSavesTheChange() {
         saveOwnZikr(1, "a1");
-        ActivityController<Zikr> list = openList();
+        ActivityController<Zikr> list = openList(launch().get());
         Zikr_Adding adding = openAdding(list, R.id.imageButton6);
         assertEquals("a1", text(adding, R.id.editText10));
         assertEquals("o1", text(adding, R.id.editText11));
@@ -94,7 +89,7 @@ public class ZikrAddingTest extends AppTest {
     public void deleteRemovesTheLastOwnZikr() {
         saveOwnZikr(1, "a1");
         saveOwnZikr(2, "a2");
-        ActivityController<Zikr> list = openList();
+        ActivityController<Zikr> list = openList(launch().get());
         assertFalse(shown(list.get(), R.id.imageButton7));
         click(list.get(), R.id.imageButton10);
         shadowOf(Looper.getMainLooper()).idle();

@@ -13,11 +13,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 public class ZikrTest extends AppTest {
 
-    /** The zikr list, opened by the main screen's title. */
-    static Zikr openList(MainActivity main) {
-        return follow(main, R.id.textView2, Zikr.class).get();
-    }
-
     /** Taps a zikr in the list, and hands the result back to the main screen. */
     static void choose(MainActivity main, Zikr list, int id) {
         click(list, id);
@@ -30,13 +25,13 @@ public class ZikrTest extends AppTest {
     public void chosenZikrBecomesTitleAndTarget() {
         MainActivity main = launch().get();
         click(main, R.id.button);
-        choose(main, openList(main), R.id.textView11);
+        choose(main, openList(main).get(), R.id.textView11);
         assertEquals("Астағфируллоҳ", text(main, R.id.textView2));
         assertEquals("100", text(main, R.id.button2));
         assertEquals("0", text(main, R.id.button));
         assertEquals("0", text(main, R.id.button3));
 
-        Zikr list = openList(main);
+        Zikr list = openList(main).get();
         ((EditText) list.findViewById(R.id.editText)).setText("");
         choose(main, list, R.id.textView7);
         assertEquals("33", text(main, R.id.button2));
@@ -45,7 +40,7 @@ public class ZikrTest extends AppTest {
     @Test
     public void changedCountsAreKept() {
         MainActivity main = launch().get();
-        ActivityController<Zikr> list = follow(main, R.id.textView2, Zikr.class);
+        ActivityController<Zikr> list = openList(main);
         assertEquals("33", text(list.get(), R.id.editText));
         assertEquals("100", text(list.get(), R.id.editText7));
         assertEquals("3", text(list.get(), R.id.editText9));
@@ -54,14 +49,14 @@ public class ZikrTest extends AppTest {
         assertTrue(list.get().isFinishing());
         list.pause().stop().destroy();
 
-        Zikr again = openList(main);
+        Zikr again = openList(main).get();
         assertEquals("55", text(again, R.id.editText1));
     }
 
     @Test
     public void arabicHidesReadingsAndMeanings() {
         prefs().edit().putString("langKey", "ar").apply();
-        Zikr list = openList(launch().get());
+        Zikr list = openList(launch().get()).get();
         assertTrue(shown(list, R.id.textView34));
         assertFalse(shown(list, R.id.textView35));
         assertFalse(shown(list, R.id.textView36));
