@@ -1036,8 +1036,8 @@ public class Zikr extends AppCompatActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onPause() {
+        super.onPause();
         saveText();
     }
 }

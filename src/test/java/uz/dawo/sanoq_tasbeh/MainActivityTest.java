@@ -104,5 +104,11 @@ public class MainActivityTest extends AppTest {
         assertEquals("33", text(main, R.id.button2));
         assertFalse(main.soundOn);
         assertFalse(main.vibrationOn);
+
+        // Stopped in the background and then killed: onDestroy never comes.
+        ActivityController<MainActivity> stopped = launch();
+        click(stopped.get(), R.id.button);
+        stopped.pause().stop();
+        assertEquals("2", text(launch().get(), R.id.button));
     }
 }

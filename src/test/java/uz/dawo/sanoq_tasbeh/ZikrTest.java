@@ -49,8 +49,13 @@ public class ZikrTest extends AppTest {
         assertTrue(list.get().isFinishing());
         list.pause().stop().destroy();
 
-        Zikr again = openList(main).get();
-        assertEquals("55", text(again, R.id.editText1));
+        ActivityController<Zikr> again = openList(main);
+        assertEquals("55", text(again.get(), R.id.editText1));
+
+        // Stopped in the background and then killed: onDestroy never comes.
+        ((EditText) again.get().findViewById(R.id.editText7)).setText("70");
+        again.pause().stop();
+        assertEquals("70", text(openList(main).get(), R.id.editText7));
     }
 
     @Test
