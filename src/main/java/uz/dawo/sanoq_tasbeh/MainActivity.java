@@ -72,11 +72,6 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        String SET_FOR_NO_LENGTH = "";
-
-
-
-
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
@@ -92,10 +87,9 @@ public class MainActivity extends AppCompatActivity {
 
         prefs = getSharedPreferences ("DAWO", MODE_PRIVATE);
 
-        SET_FOR_NO_LENGTH =prefs.getString(LANGUAGE, "");
-        String sNoText = prefs.getString(SOUND, "");
-        String vNoText = prefs.getString(VIBRATION, "");
-        language = SET_FOR_NO_LENGTH;
+        String savedSound = prefs.getString(SOUND, "");
+        String savedVibration = prefs.getString(VIBRATION, "");
+        language = prefs.getString(LANGUAGE, "");
 
 
         if (language.equals("ar")){
@@ -110,12 +104,12 @@ public class MainActivity extends AppCompatActivity {
         }
 
 
-        if (sNoText.isEmpty()) {
+        if (savedSound.isEmpty()) {
             soundButton.setImageResource(R.drawable.ic_volume_up_black_24dp);
             soundButton.setTag(R.drawable.ic_volume_up_black_24dp);
             soundTag = (Integer) soundButton.getTag();
             soundOn = true;
-        }else if (sNoText.equals("mute")) {
+        }else if (savedSound.equals("mute")) {
             soundButton.setImageResource(R.drawable.ic_volume_off_black_24dp);
             soundButton.setTag(R.drawable.ic_volume_off_black_24dp);
             soundTag = (Integer) soundButton.getTag();
@@ -127,12 +121,12 @@ public class MainActivity extends AppCompatActivity {
             soundOn = true;
         }
 
-        if (vNoText.isEmpty()) {
+        if (savedVibration.isEmpty()) {
             vibrationButton.setImageResource(R.drawable.ic_vibration_black_24dp);
             vibrationButton.setTag(R.drawable.ic_vibration_black_24dp);
             vibrationTag = (Integer) vibrationButton.getTag();
             vibrationOn = true;
-        } else if (vNoText.equals("off")) {
+        } else if (savedVibration.equals("off")) {
             vibrationButton.setImageResource(R.drawable.ic_vibration_grey_24dp);
             vibrationButton.setTag(R.drawable.ic_vibration_grey_24dp);
             vibrationTag = (Integer)vibrationButton.getTag();
@@ -321,10 +315,10 @@ public class MainActivity extends AppCompatActivity {
             // No result data, keep the current values
             return;
         }
-        String loopNumText = data.getStringExtra("zikr_nomi");
+        String zikrNameText = data.getStringExtra("zikr_nomi");
         String zikrNumText = data.getStringExtra("zikr_soni");
 
-        zikrText.setText(loopNumText);
+        zikrText.setText(zikrNameText);
         targetButton.setText(zikrNumText);
         loopButton.setText("0");
         countButton.setText("0");
@@ -360,21 +354,18 @@ public class MainActivity extends AppCompatActivity {
 
         prefs = getSharedPreferences ("DAWO", MODE_PRIVATE);
 
-        String loopNoText = prefs.getString (LOOP,"");
-        String zikrNoText = prefs.getString (ZIKR,"");
-        String screenNoText = prefs.getString (ZIKR_NUM,"");
-        String countNoText = prefs.getString(COUNT, "");
-        String sNoText = prefs.getString(SOUND, "");
-        String vNoText = prefs.getString(VIBRATION, "");
-        String SET_FOR_NO_LENGTH = prefs.getString(LANGUAGE,"");
+        String savedLoops = prefs.getString (LOOP,"");
+        String savedZikr = prefs.getString (ZIKR,"");
+        String savedTarget = prefs.getString (ZIKR_NUM,"");
+        String savedCount = prefs.getString(COUNT, "");
 
         //Use defaults where nothing was saved
-       if(loopNoText.isEmpty()){
+       if(savedLoops.isEmpty()){
            loopButton.setText ("0");
        } else {
-           loopButton.setText (loopNoText);
+           loopButton.setText (savedLoops);
        }
-       if(zikrNoText.isEmpty()){
+       if(savedZikr.isEmpty()){
            if(language.equals("uz")) {
                zikrText.setHint("Бу ерга босинг");
            }else if(language.equals("ru")){
@@ -389,17 +380,17 @@ public class MainActivity extends AppCompatActivity {
 
 
        } else {
-           zikrText.setText (zikrNoText);
+           zikrText.setText (savedZikr);
        }
-       if(screenNoText.isEmpty()){
+       if(savedTarget.isEmpty()){
            targetButton.setText ("33");
        } else {
-           targetButton.setText (screenNoText);
+           targetButton.setText (savedTarget);
        }
-        if(countNoText.isEmpty()){
+        if(savedCount.isEmpty()){
             countButton.setText("0");
         }else{
-            countButton.setText(countNoText);
+            countButton.setText(savedCount);
         }
 
     }
