@@ -75,15 +75,15 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        countButton = (Button) findViewById(R.id.button);
-        loopButton = (Button) findViewById(R.id.button3);
-        targetButton = (Button) findViewById(R.id.button2);
-        zikrText = (TextView) findViewById(R.id.textView2);
-        soundButton = (ImageButton) findViewById(R.id.imageButton);
-        resetButton = (ImageButton) findViewById(R.id.imageButton3);
-        vibrationButton = (ImageButton) findViewById(R.id.imageButton2);
-        langButton = (ImageButton) findViewById(R.id.imageButton4);
-        tapRow = (TableRow)findViewById(R.id.tr1);
+        countButton = findViewById(R.id.button);
+        loopButton = findViewById(R.id.button3);
+        targetButton = findViewById(R.id.button2);
+        zikrText = findViewById(R.id.textView2);
+        soundButton = findViewById(R.id.imageButton);
+        resetButton = findViewById(R.id.imageButton3);
+        vibrationButton = findViewById(R.id.imageButton2);
+        langButton = findViewById(R.id.imageButton4);
+        tapRow = findViewById(R.id.tr1);
 
         prefs = getSharedPreferences ("DAWO", MODE_PRIVATE);
 

@@ -49,14 +49,14 @@ public class Zikr_Adding extends AppCompatActivity {
         setContentView(R.layout.activity_zikr__adding);
         zikr_raqami = getIntent().getExtras().getInt("new_zikr_raqami");
 
-        et1 = (EditText) findViewById(R.id.editText10);
-        et2 = (EditText) findViewById(R.id.editText11);
-        et3 = (EditText) findViewById(R.id.editText12);
-        tv1 = (TextView) findViewById(R.id.textView3);
-        tv2 = (TextView) findViewById(R.id.textView4);
-        tv3 = (TextView) findViewById(R.id.textView5);
-        btOk = (Button) findViewById(R.id.button10);
-        btCancel = (Button) findViewById(R.id.button9);
+        et1 = findViewById(R.id.editText10);
+        et2 = findViewById(R.id.editText11);
+        et3 = findViewById(R.id.editText12);
+        tv1 = findViewById(R.id.textView3);
+        tv2 = findViewById(R.id.textView4);
+        tv3 = findViewById(R.id.textView5);
+        btOk = findViewById(R.id.button10);
+        btCancel = findViewById(R.id.button9);
 
         sPref = getSharedPreferences("DAWO",MODE_PRIVATE);
         til = sPref.getString(LANGUAGE, "");
